@@ -67,42 +67,46 @@ public class DisplayLyrics extends AppCompatActivity {
         String songNoFromXml ="";
         String tagname = "";
         xpp = getResources().getXml(R.xml.songslyrics);
-        xpp.next();
-        int evenType = xpp.getEventType ();
-        //loop through xml and find SongNo
-        while ( evenType!= XmlPullParser.END_DOCUMENT ) {
-            if ( evenType== XmlPullParser.START_DOCUMENT )
-                ;
-            else if ( evenType== XmlPullParser.END_DOCUMENT )
-                ;
-            else if ( evenType== XmlPullParser.START_TAG )
-                tagname = xpp.getName ();
-            else if ( evenType== XmlPullParser.TEXT ) {
-                if(tagname!=null) {
-                    //get songLyrics
-                    if(tagname.equalsIgnoreCase("lyric")){
-                        lyricsFromXML = xpp.getText();
-                    }
-                    //get songNo
-                    else if(tagname.equalsIgnoreCase("songNo")){
-                        songNoFromXml = xpp.getText();
-                    }
-                }
-            }else if ( evenType== XmlPullParser.END_TAG ) {
-                if(tagname!=null) {
-                    if (tagname.equalsIgnoreCase("lyric")){
-                        // tagname still names the last opened element, so this fires on the first
-                        // end tag after a lyric element opens.
-                        if(lyricsFromXML!=null && songNoFromXml.equalsIgnoreCase(songNo)) {
-                            return lyricsFromXML;
+        try {
+            xpp.next();
+            int evenType = xpp.getEventType ();
+            //loop through xml and find SongNo
+            while ( evenType!= XmlPullParser.END_DOCUMENT ) {
+                if ( evenType== XmlPullParser.START_DOCUMENT )
+                    ;
+                else if ( evenType== XmlPullParser.END_DOCUMENT )
+                    ;
+                else if ( evenType== XmlPullParser.START_TAG )
+                    tagname = xpp.getName ();
+                else if ( evenType== XmlPullParser.TEXT ) {
+                    if(tagname!=null) {
+                        //get songLyrics
+                        if(tagname.equalsIgnoreCase("lyric")){
+                            lyricsFromXML = xpp.getText();
                         }
-                    // Clearing tagname makes text events before the next start tag be ignored.
-                    tagname=null;
-                     }
+                        //get songNo
+                        else if(tagname.equalsIgnoreCase("songNo")){
+                            songNoFromXml = xpp.getText();
+                        }
+                    }
+                }else if ( evenType== XmlPullParser.END_TAG ) {
+                    if(tagname!=null) {
+                        if (tagname.equalsIgnoreCase("lyric")){
+                            // tagname still names the last opened element, so this fires on the first
+                            // end tag after a lyric element opens.
+                            if(lyricsFromXML!=null && songNoFromXml.equalsIgnoreCase(songNo)) {
+                                return lyricsFromXML;
+                            }
+                        // Clearing tagname makes text events before the next start tag be ignored.
+                        tagname=null;
+                         }
+                    }
                 }
+                evenType=xpp.next();
             }
-            evenType=xpp.next();
+            return "No Lyrics Found";
+        } finally {
+            xpp.close();
         }
-        return "No Lyrics Found";
     }
 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,25 @@ public class AppJobsTest {
                 + ((TextView) row.findViewById(R.id.songNo)).getText();
     }
 
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Parsers of res/xml/{@code file} left open, read off the framework's cache of XML blocks. */
+    private static int openParsers(Activity activity, String file) throws Exception {
+        Object resources = field(activity.getResources(), "mResourcesImpl");
+        String[] files = (String[]) field(resources, "mCachedXmlBlockFiles");
+        Object[] blocks = (Object[]) field(resources, "mCachedXmlBlocks");
+        for (int i = 0; i < files.length; i++) {
+            if (files[i] != null && files[i].endsWith("/" + file)) {
+                return (Integer) field(blocks[i], "mOpenCount") - 1; // the cache holds one
+            }
+        }
+        throw new AssertionError(file + " is not in the cache");
+    }
+
     @Test
     public void startShowsCategoryCardsUnderItsToolbar() {
         MainActivity main = launch(MainActivity.class, null);
@@ -89,7 +110,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void songRowShowsItsLyrics() {
+    public void songRowShowsItsLyrics() throws Exception {
         SongList songList = openCategory(11);
         ListView songs = songList.findViewById(R.id.songListView1);
         songs.getChildAt(0).performClick();
@@ -101,6 +122,9 @@ public class AppJobsTest {
         assertEquals("Wait for the Light", text(lyrics, R.id.title));
         assertEquals("The nights grow long, the candles few,\nyet still we watch and wait;\n"
                 + "a light is coming, small and new,\nto shine at every gate.", text(lyrics, R.id.lyrics));
+
+        lyrics.xmlParserFunc("3");
+        assertEquals(0, openParsers(lyrics, "songslyrics.xml"));
     }
 
     @Test
