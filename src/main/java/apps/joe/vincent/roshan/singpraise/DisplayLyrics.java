@@ -69,16 +69,16 @@ public class DisplayLyrics extends AppCompatActivity {
         xpp = getResources().getXml(R.xml.songslyrics);
         try {
             xpp.next();
-            int evenType = xpp.getEventType ();
+            int eventType = xpp.getEventType ();
             //loop through xml and find SongNo
-            while ( evenType!= XmlPullParser.END_DOCUMENT ) {
-                if ( evenType== XmlPullParser.START_DOCUMENT )
+            while ( eventType!= XmlPullParser.END_DOCUMENT ) {
+                if ( eventType== XmlPullParser.START_DOCUMENT )
                     ;
-                else if ( evenType== XmlPullParser.END_DOCUMENT )
+                else if ( eventType== XmlPullParser.END_DOCUMENT )
                     ;
-                else if ( evenType== XmlPullParser.START_TAG )
+                else if ( eventType== XmlPullParser.START_TAG )
                     tagname = xpp.getName ();
-                else if ( evenType== XmlPullParser.TEXT ) {
+                else if ( eventType== XmlPullParser.TEXT ) {
                     if(tagname!=null) {
                         //get songLyrics
                         if(tagname.equalsIgnoreCase("lyric")){
@@ -89,7 +89,7 @@ public class DisplayLyrics extends AppCompatActivity {
                             songNoFromXml = xpp.getText();
                         }
                     }
-                }else if ( evenType== XmlPullParser.END_TAG ) {
+                }else if ( eventType== XmlPullParser.END_TAG ) {
                     if(tagname!=null) {
                         if (tagname.equalsIgnoreCase("lyric")){
                             // tagname still names the last opened element, so this fires on the first
@@ -102,7 +102,7 @@ public class DisplayLyrics extends AppCompatActivity {
                          }
                     }
                 }
-                evenType=xpp.next();
+                eventType=xpp.next();
             }
             return "No Lyrics Found";
         } finally {

@@ -126,16 +126,16 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
         String tagname = "";
             xpp = getResources().getXml(R.xml.songsindex);
             xpp.next();
-            int evenType = xpp.getEventType ();
+            int eventType = xpp.getEventType ();
             //loop through xml and find SongTitle
-            while ( evenType!= XmlPullParser.END_DOCUMENT ) {
-                if ( evenType== XmlPullParser.START_DOCUMENT )
+            while ( eventType!= XmlPullParser.END_DOCUMENT ) {
+                if ( eventType== XmlPullParser.START_DOCUMENT )
                     System.out.println ( "Start document" );
-                else if ( evenType== XmlPullParser.END_DOCUMENT )
+                else if ( eventType== XmlPullParser.END_DOCUMENT )
                     System.out.println ( "End document" );
-                else if ( evenType== XmlPullParser.START_TAG )
+                else if ( eventType== XmlPullParser.START_TAG )
                     tagname = xpp.getName ();
-                else if ( evenType== XmlPullParser.TEXT ) {
+                else if ( eventType== XmlPullParser.TEXT ) {
                     if(tagname!=null) {
                         //get songTitle
                         if(tagname.equalsIgnoreCase("songTitle")){
@@ -146,7 +146,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                             categoryFromXml = xpp.getText();
                         }
                     }
-                }else if ( evenType== XmlPullParser.END_TAG ) {
+                }else if ( eventType== XmlPullParser.END_TAG ) {
                     if(tagname!=null) {
                         // tagname still holds the last opened element, so this branch fires on the
                         // first end tag after a category element opens.
@@ -162,7 +162,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                         }
                      }
                 }
-                evenType=xpp.next();
+                eventType=xpp.next();
             }
             return entranceSongList;
     }
@@ -179,16 +179,16 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
         String tagname = "";
         xpp = getResources().getXml(R.xml.songsindex);
         xpp.next();
-        int evenType = xpp.getEventType ();
+        int eventType = xpp.getEventType ();
         //loop through xml and find SongNo
-        while ( evenType!= XmlPullParser.END_DOCUMENT ) {
-            if ( evenType== XmlPullParser.START_DOCUMENT )
+        while ( eventType!= XmlPullParser.END_DOCUMENT ) {
+            if ( eventType== XmlPullParser.START_DOCUMENT )
                 System.out.println ( "Start document" );
-            else if ( evenType== XmlPullParser.END_DOCUMENT )
+            else if ( eventType== XmlPullParser.END_DOCUMENT )
                 System.out.println ( "End document" );
-            else if ( evenType== XmlPullParser.START_TAG )
+            else if ( eventType== XmlPullParser.START_TAG )
                 tagname = xpp.getName ();
-            else if ( evenType== XmlPullParser.TEXT ) {
+            else if ( eventType== XmlPullParser.TEXT ) {
                 if(tagname!=null) {
                     //get songNo
                     if(tagname.equalsIgnoreCase("songNo")){
@@ -199,7 +199,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                         categoryFromXml = xpp.getText();
                     }
                 }
-            }else if ( evenType== XmlPullParser.END_TAG ) {
+            }else if ( eventType== XmlPullParser.END_TAG ) {
                 if(tagname!=null) {
                     if (tagname.equalsIgnoreCase("category")){
                         // Here the "All Songs" test comes first, while xmlParserFunc tests the
@@ -216,7 +216,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                     }
                 }
             }
-            evenType=xpp.next();
+            eventType=xpp.next();
         }
         return entranceSongList;
     }
@@ -232,16 +232,16 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
         String tagname = "";
         xpp = getResources().getXml(R.xml.songsindex);
         xpp.next();
-        int evenType = xpp.getEventType ();
+        int eventType = xpp.getEventType ();
         //loop through xml and find PageNo
-        while ( evenType!= XmlPullParser.END_DOCUMENT ) {
-            if ( evenType== XmlPullParser.START_DOCUMENT )
+        while ( eventType!= XmlPullParser.END_DOCUMENT ) {
+            if ( eventType== XmlPullParser.START_DOCUMENT )
                 System.out.println ( "Start document" );
-            else if ( evenType== XmlPullParser.END_DOCUMENT )
+            else if ( eventType== XmlPullParser.END_DOCUMENT )
                 System.out.println ( "End document" );
-            else if ( evenType== XmlPullParser.START_TAG )
+            else if ( eventType== XmlPullParser.START_TAG )
                 tagname = xpp.getName ();
-            else if ( evenType== XmlPullParser.TEXT ) {
+            else if ( eventType== XmlPullParser.TEXT ) {
                 if(tagname!=null) {
                     //get pageNo
                     if(tagname.equalsIgnoreCase("pageNo")){
@@ -252,7 +252,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                         categoryFromXml = xpp.getText();
                     }
                 }
-            }else if ( evenType== XmlPullParser.END_TAG ) {
+            }else if ( eventType== XmlPullParser.END_TAG ) {
                 if(tagname!=null) {
                     if (tagname.equalsIgnoreCase("category")){
                         if(categoryName.equalsIgnoreCase("All Songs")){
@@ -266,7 +266,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                     }
                 }
             }
-            evenType=xpp.next();
+            eventType=xpp.next();
         }
         return entranceSongList;
     }
