@@ -39,10 +39,9 @@ public class CategoryAdapter extends
             public void onClick(View v) {
                 // The index is sent as a decimal string, e.g. position 3 becomes "3", since
                 // SongList reads it with getStringExtra and Integer.parseInt.
-                Integer taggedPosition = position;
                 Intent intent = new Intent(v.getContext(), SongList.class);
                 // passing current item clicked to the intent
-                intent.putExtra("Index List Item", String.valueOf(taggedPosition));
+                intent.putExtra("Index List Item", String.valueOf(position));
                 // launching the intent
                 v.getContext().startActivity(intent);
             }
