@@ -30,9 +30,9 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
     String[] SongNames;
     Toolbar toolbar;
     ArrayAdapter<String> newAdapter;
-    List<String> returnEntranceSongList = null;
-    List<String> returnEntranceSongPageNo = null;
-    List<String> returnEntranceSongNo = null;
+    List<String> categorySongTitles = null;
+    List<String> categorySongPageNos = null;
+    List<String> categorySongNos = null;
     String[] names;
     String[] songTitleFromXML;
     String[] songPageNoFromXML;
@@ -66,20 +66,20 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
         // On a parse failure the exception is dropped and no adapter is set, so the list stays
         // empty.
         try {
-            returnEntranceSongList = xmlParserFunc(names[position]);
-            returnEntranceSongPageNo = xmlParserFuncPageNo(names[position]);
-            returnEntranceSongNo = xmlParserFuncSongNo(names[position]);
+            categorySongTitles = xmlParserFunc(names[position]);
+            categorySongPageNos = xmlParserFuncPageNo(names[position]);
+            categorySongNos = xmlParserFuncSongNo(names[position]);
 
-            songTitleFromXML = new String [returnEntranceSongList.size()];
+            songTitleFromXML = new String [categorySongTitles.size()];
             // The target array has exactly the list's size, so toArray fills that array and
             // returns it.
-            songTitleFromXML =  returnEntranceSongList.toArray(songTitleFromXML);
+            songTitleFromXML =  categorySongTitles.toArray(songTitleFromXML);
 
-            songPageNoFromXML = new String [returnEntranceSongPageNo.size()];
-            songPageNoFromXML =  returnEntranceSongPageNo.toArray(songPageNoFromXML);
+            songPageNoFromXML = new String [categorySongPageNos.size()];
+            songPageNoFromXML =  categorySongPageNos.toArray(songPageNoFromXML);
 
-            songNoFromXML = new String [returnEntranceSongNo.size()];
-            songNoFromXML =  returnEntranceSongNo.toArray(songNoFromXML);
+            songNoFromXML = new String [categorySongNos.size()];
+            songNoFromXML =  categorySongNos.toArray(songNoFromXML);
             //create the adapter and set it to our listview
             songListView = (ListView) findViewById(R.id.songListView1);
             songListView.setAdapter(new CustomAdapter(this, songTitleFromXML, songPageNoFromXML, songNoFromXML));
@@ -119,7 +119,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
         // Collects the titles of songs whose category equals categoryName, ignoring case; "All
         // Songs" takes every entry. Each entry's songTitle must come before its category, because
         // the add happens when the category closes.
-        List<String> entranceSongList = new ArrayList<String>();
+        List<String> songTitleList = new ArrayList<String>();
         XmlResourceParser xpp;
         String songTitleFromXml ="";
         String categoryFromXml ="";
@@ -152,9 +152,9 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                         // first end tag after a category element opens.
                         if (tagname.equalsIgnoreCase("category")){
                             if(songTitleFromXml!=null &&  categoryFromXml.equalsIgnoreCase(categoryName)) {
-                                entranceSongList.add(songTitleFromXml);
+                                songTitleList.add(songTitleFromXml);
                             }else if(songTitleFromXml!=null &&  categoryName.equalsIgnoreCase("All Songs")) {
-                                entranceSongList.add(songTitleFromXml);
+                                songTitleList.add(songTitleFromXml);
                             }
                             // Clearing tagname makes text events before the next start tag be
                             // ignored.
@@ -164,7 +164,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                 }
                 eventType=xpp.next();
             }
-            return entranceSongList;
+            return songTitleList;
     }
 
     //My XML Parser which uses built-in Android XmlPullParser
@@ -172,9 +172,9 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
     {
         // Same walk as xmlParserFunc, but collects labels like "Song No : 12". DisplayLyrics
         // splits these on ": ", so that separator must stay.
-        List<String> entranceSongList = new ArrayList<String>();
+        List<String> songNoList = new ArrayList<String>();
         XmlResourceParser xpp;
-        String songTitleFromXml ="";
+        String songNoLabel ="";
         String categoryFromXml ="";
         String tagname = "";
         xpp = getResources().getXml(R.xml.songsindex);
@@ -192,7 +192,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                 if(tagname!=null) {
                     //get songNo
                     if(tagname.equalsIgnoreCase("songNo")){
-                        songTitleFromXml = "Song No : "+xpp.getText();
+                        songNoLabel = "Song No : "+xpp.getText();
                     }
                     //get category
                     else if(tagname.equalsIgnoreCase("category")){
@@ -206,11 +206,11 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                         // category first. Both add the same entries, which keeps the three lists
                         // aligned.
                         if(categoryName.equalsIgnoreCase("All Songs")){
-                            if(songTitleFromXml!=null) {
-                                entranceSongList.add(songTitleFromXml);
+                            if(songNoLabel!=null) {
+                                songNoList.add(songNoLabel);
                             }
-                        }else if(songTitleFromXml!=null &&  categoryFromXml.equalsIgnoreCase(categoryName)) {
-                            entranceSongList.add(songTitleFromXml);
+                        }else if(songNoLabel!=null &&  categoryFromXml.equalsIgnoreCase(categoryName)) {
+                            songNoList.add(songNoLabel);
                         }
                         tagname=null;
                     }
@@ -218,16 +218,16 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
             }
             eventType=xpp.next();
         }
-        return entranceSongList;
+        return songNoList;
     }
 
     //My XML Parser which uses built-in Android XmlPullParser
     public List<String> xmlParserFuncPageNo(String categoryName) throws XmlPullParserException,IOException
     {
         // Same walk again, collecting labels like "Page No : 5" for display only.
-        List<String> entranceSongList = new ArrayList<String>();
+        List<String> pageNoList = new ArrayList<String>();
         XmlResourceParser xpp;
-        String songTitleFromXml ="";
+        String pageNoLabel ="";
         String categoryFromXml ="";
         String tagname = "";
         xpp = getResources().getXml(R.xml.songsindex);
@@ -245,7 +245,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                 if(tagname!=null) {
                     //get pageNo
                     if(tagname.equalsIgnoreCase("pageNo")){
-                        songTitleFromXml = "Page No : "+xpp.getText();
+                        pageNoLabel = "Page No : "+xpp.getText();
                     }
                     //get category
                     else if(tagname.equalsIgnoreCase("category")){
@@ -256,11 +256,11 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
                 if(tagname!=null) {
                     if (tagname.equalsIgnoreCase("category")){
                         if(categoryName.equalsIgnoreCase("All Songs")){
-                            if(songTitleFromXml!=null) {
-                                entranceSongList.add(songTitleFromXml);
+                            if(pageNoLabel!=null) {
+                                pageNoList.add(pageNoLabel);
                             }
-                        }else if(songTitleFromXml!=null &&  categoryFromXml.equalsIgnoreCase(categoryName)) {
-                            entranceSongList.add(songTitleFromXml);
+                        }else if(pageNoLabel!=null &&  categoryFromXml.equalsIgnoreCase(categoryName)) {
+                            pageNoList.add(pageNoLabel);
                         }
                         tagname=null;
                     }
@@ -268,7 +268,7 @@ public class SongList extends AppCompatActivity implements AdapterView.OnItemCli
             }
             eventType=xpp.next();
         }
-        return entranceSongList;
+        return pageNoList;
     }
 
 }
